@@ -18,8 +18,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.core.R;
-
 import com.hn.union.ad.sdk.api.HNAd;
 import com.hn.union.ad.sdk.api.HNAdType;
 import com.hn.union.ad.sdk.platform.HNAdError;
@@ -176,7 +174,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "banner onAdReady");
-                    setBannerShow(mBannerIsShow);
+                    setBannerShow1(mBannerIsShow1);
                 }
 
                 @Override
@@ -187,7 +185,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "banner onAdDismissed");
-                    mBannerIsShow = false;
+                    mBannerIsShow1 = false;
                 }
 
                 @Override
@@ -494,7 +492,7 @@ public class GameMainActivity extends Activity {
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
 
-                    setFeedShow(false);
+                    setFeedShow2(false);
                 }
 
                 @Override
@@ -532,7 +530,7 @@ public class GameMainActivity extends Activity {
                 public void onAdReady() {
                     Log.i(TAG, "feed onAdReady");
 
-                    setFeedShow(false);
+                    setFeedShow3(false);
                 }
 
                 @Override
@@ -544,7 +542,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "feed onAdDismissed");
                     mFeedIsShow = false;
-                    feedAd.loadAd("1000001888");
+                    feedAd3.loadAd("1000001888");
                 }
 
                 @Override
@@ -836,9 +834,7 @@ public class GameMainActivity extends Activity {
     }
 
     public static void setBannerShow1(boolean isShow) {//展示banner
-        // This writes mBannerIsShow, the same flag that setBannerShow uses. mBannerIsShow1 is left
-        // unchanged.
-        mGameMainActivity.mBannerIsShow = isShow;
+        mGameMainActivity.mBannerIsShow1 = isShow;
         if (mGameMainActivity.bannerAd1 != null) {
             Log.i(TAG, "设置banner广告Visibility：" + isShow);
             if (isShow) {
@@ -1471,6 +1467,10 @@ public class GameMainActivity extends Activity {
         }
 
 
+        j2j = new JavaToJs();
+        // The page's script reaches the bridge under the name "JavaToJs". It is added before
+        // loadUrl, so the page sees it as first loaded.
+        webview.addJavascriptInterface(j2j, "JavaToJs");
         // The page loads from the bundled assets. The client is set right after and keeps
         // navigation inside this WebView.
         webview.loadUrl("file:///android_asset/web/index.html");
@@ -1481,10 +1481,6 @@ public class GameMainActivity extends Activity {
                 return super.shouldOverrideUrlLoading(view, request);
             }
         });
-        j2j = new JavaToJs();
-        // The page's script reaches the bridge under the name "JavaToJs". It is added after
-        // loadUrl, so the page may not see it until a reload.
-        webview.addJavascriptInterface(j2j, "JavaToJs");
 
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for the ad/pay/login SDK (not rebuilt): the answer to a payment.
+package com.hn.union.hnu.spg.intface;
+
+import com.hn.union.hnu.spg.model.PaymentResultInfo;
+
+public interface IHNEPayResultListener {
+    void onSuccess(PaymentResultInfo paymentResultInfo);
+
+    void onCancel();
+
+    void onFailure(String errorMsg);
+}
