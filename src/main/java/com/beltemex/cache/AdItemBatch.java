@@ -22,47 +22,47 @@ public class AdItemBatch {
         return this.pageNo;
     }
 
-    // Builds itemInfos from the given ad items; adItems itself is left untouched.
     public void setAdItems(List<AdItemData> list) {
         if (list == null) {
             return;
         }
+        this.adItems = list;
         this.itemInfos = new ArrayList<>();
         int size = list.size();
         for (int i = 0; i < size; i++) {
             AdMaterialInfo aDMaterialInfo = new AdMaterialInfo();
-            aDMaterialInfo.setExtra(list.get(i).b());
-            aDMaterialInfo.setData(list.get(i).c());
-            aDMaterialInfo.setValue(list.get(i).f());
-            aDMaterialInfo.setInfo(list.get(i).g());
-            aDMaterialInfo.setParameter(list.get(i).h());
-            aDMaterialInfo.setValue(list.get(i).i());
-            aDMaterialInfo.setProperty(list.get(i).j());
-            aDMaterialInfo.setExtra(list.get(i).k());
-            aDMaterialInfo.setValue(list.get(i).l());
-            aDMaterialInfo.setProperty(list.get(i).m());
-            aDMaterialInfo.setProperty(list.get(i).n());
-            aDMaterialInfo.setValue(list.get(i).o());
-            aDMaterialInfo.setInfo(list.get(i).p());
-            aDMaterialInfo.setValue(list.get(i).q());
-            aDMaterialInfo.setAttribute(list.get(i).r());
-            aDMaterialInfo.setExtra(list.get(i).s());
-            aDMaterialInfo.setAttribute(list.get(i).t());
-            aDMaterialInfo.setParameter(list.get(i).u());
-            aDMaterialInfo.setSetting(list.get(i).C());
-            aDMaterialInfo.setDetail(list.get(i).E());
-            aDMaterialInfo.setOption(list.get(i).F());
-            aDMaterialInfo.setData(list.get(i).G());
-            aDMaterialInfo.setMetadata(list.get(i).H());
-            aDMaterialInfo.setValue(list.get(i).I());
-            aDMaterialInfo.setExtra(list.get(i).N());
-            aDMaterialInfo.setValue(list.get(i).O());
-            aDMaterialInfo.setValue(list.get(i).Q());
-            aDMaterialInfo.setDetail(list.get(i).V());
-            aDMaterialInfo.setAttribute(list.get(i).Z());
-            aDMaterialInfo.setOption(list.get(i).aa());
-            aDMaterialInfo.setDetail(list.get(i).D());
-            aDMaterialInfo.setMetadata(list.get(i).ac());
+            aDMaterialInfo.setActivatingData(list.get(i).b());
+            aDMaterialInfo.setIconUrl(list.get(i).c());
+            aDMaterialInfo.setTitle(list.get(i).f());
+            aDMaterialInfo.setDeepLink(list.get(i).g());
+            aDMaterialInfo.setAppPrivacyData(list.get(i).h());
+            aDMaterialInfo.setFileMd5(list.get(i).i());
+            aDMaterialInfo.setStatus(list.get(i).j());
+            aDMaterialInfo.setWidth(list.get(i).k());
+            aDMaterialInfo.setPlayTime(list.get(i).l());
+            aDMaterialInfo.setBitrate(list.get(i).m());
+            aDMaterialInfo.setHeight(list.get(i).n());
+            aDMaterialInfo.setStyle(list.get(i).o());
+            aDMaterialInfo.setPriority(list.get(i).p());
+            aDMaterialInfo.setForceInstall(list.get(i).q());
+            aDMaterialInfo.setNeedConfirm(list.get(i).r());
+            aDMaterialInfo.setCustomFlag(list.get(i).s());
+            aDMaterialInfo.setAutoPlay(list.get(i).t());
+            aDMaterialInfo.setAppDesc(list.get(i).u());
+            aDMaterialInfo.setFileName(list.get(i).C());
+            aDMaterialInfo.setShowClose(list.get(i).E());
+            aDMaterialInfo.setMuted(list.get(i).F());
+            aDMaterialInfo.setPackageName(list.get(i).G());
+            aDMaterialInfo.setLandingUrl(list.get(i).H());
+            aDMaterialInfo.setMaterialFile(list.get(i).I());
+            aDMaterialInfo.setAppName(list.get(i).N());
+            aDMaterialInfo.setMaterialList(list.get(i).O());
+            aDMaterialInfo.setTimestamp(list.get(i).Q());
+            aDMaterialInfo.setVersionCode(list.get(i).V());
+            aDMaterialInfo.setClickable(list.get(i).Z());
+            aDMaterialInfo.setVideoUrl(list.get(i).aa());
+            aDMaterialInfo.setImageUrl(list.get(i).D());
+            aDMaterialInfo.setDuration(list.get(i).ac());
             this.itemInfos.add(aDMaterialInfo);
         }
     }

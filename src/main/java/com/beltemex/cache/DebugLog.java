@@ -140,6 +140,6 @@ public class DebugLog {
     }
 
     static{
-        LogFacade.setLogger(new FILE_NAME());
+        LogFacade.setLogger(new DefaultLogImpl());
     }
 }

@@ -59,7 +59,7 @@ public final class LogFacade {
         impl.error(msg, args);
     }
 
-    public static void addPrinter(LogTarget printer) {
+    public static void addPrinter(LogPrinter printer) {
         impl.addTarget(Objects.requireNonNull(printer));
     }
 

@@ -27,4 +27,14 @@ public class Logger {
         if (enabled)
             Log.i(tag, msg);
     }
+
+    public static void log(String msg) {
+        if (enabled)
+            Log.d(tag, msg);
+    }
+
+    public static void logError(String msg) {
+        if (enabled)
+            Log.e(tag, msg);
+    }
 }

@@ -1,0 +1,7 @@
+package com.beltemex.cache;
+
+/**
+ * The caller's listener, handed in with each load.
+ */
+public interface AdListener {
+}

@@ -1,0 +1,5 @@
+package com.beltemex.cache;
+
+public class DebugConfig {
+    public static boolean debugMode = false;
+}

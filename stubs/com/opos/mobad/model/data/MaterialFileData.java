@@ -1,0 +1,5 @@
+// Stand-in for the ad data model (an ad service, not rebuilt): one file of an ad material, a plain type.
+package com.opos.mobad.model.data;
+
+public class MaterialFileData {
+}
