@@ -11,10 +11,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
+import com.hn.union.ad.sdk.api.HNAd;
 import com.hn.union.ad.sdk.platform.IHNCustomListener;
 import com.hn.union.hnu.spg.intface.IHNELoginResultListener;
 import com.hn.union.hnu.spg.intface.IHNEPayResultListener;
@@ -40,20 +39,12 @@ public class HNCUnionSDK {
         Log.i(TAG, message);
     }
 
-    private static void onMain(Runnable work) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            work.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(work);
-        }
-    }
-
     public static void onMainActivityCreate(Activity activity) {
         log("onMainActivityCreate " + activity.getClass().getSimpleName());
     }
 
     public static void requestCustomData(final Activity activity, final IHNCustomListener listener) {
-        onMain(new Runnable() {
+        HNAd.onMain(new Runnable() {
             @Override
             public void run() {
                 log("requestCustomData");
@@ -63,7 +54,7 @@ public class HNCUnionSDK {
     }
 
     public static void login(Activity activity, final IHNELoginResultListener listener) {
-        onMain(new Runnable() {
+        HNAd.onMain(new Runnable() {
             @Override
             public void run() {
                 log("login as local guest " + GUEST_ID);
@@ -73,7 +64,7 @@ public class HNCUnionSDK {
     }
 
     public static void pay(Activity activity, final PayInfo payInfo, final IHNEPayResultListener listener) {
-        onMain(new Runnable() {
+        HNAd.onMain(new Runnable() {
             @Override
             public void run() {
                 log("pay " + payInfo.getPayCode() + " order " + payInfo.getCpOrderId());
@@ -84,7 +75,7 @@ public class HNCUnionSDK {
     }
 
     public static void checkMissingOrders(Activity activity, final IMissingRewardResultListener listener) {
-        onMain(new Runnable() {
+        HNAd.onMain(new Runnable() {
             @Override
             public void run() {
                 log("checkMissingOrders");
@@ -102,7 +93,7 @@ public class HNCUnionSDK {
     }
 
     private static void answerNoSubscriptions(final String call, final IHNQuerySubsResultListener listener) {
-        onMain(new Runnable() {
+        HNAd.onMain(new Runnable() {
             @Override
             public void run() {
                 log(call);
@@ -120,7 +111,7 @@ public class HNCUnionSDK {
     }
 
     private static void openStorePage(final String call, final Activity activity) {
-        onMain(new Runnable() {
+        HNAd.onMain(new Runnable() {
             @Override
             public void run() {
                 log(call);
@@ -135,7 +126,7 @@ public class HNCUnionSDK {
     }
 
     public static void quit(final Activity activity, final IHNQuitResultListener listener) {
-        onMain(new Runnable() {
+        HNAd.onMain(new Runnable() {
             @Override
             public void run() {
                 log("quit");

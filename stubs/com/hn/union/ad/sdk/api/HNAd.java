@@ -36,7 +36,7 @@ public class HNAd {
     }
 
     /** Runs the SDK's work on the main thread, posting it there when called from another one. */
-    static void onMain(Runnable work) {
+    public static void onMain(Runnable work) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             work.run();
         } else {
