@@ -917,7 +917,7 @@ public class GameMainActivity extends Activity {
         // digits and "%05d" adds 5, so the id is always 22 characters. For example, nextInt() =
         // -1234567 gives -1234567 % 100000 = -34567, which is negated to 34567, so the id ends in
         // "34567". A draw of 42 is padded to "00042".
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         SecureRandom random = new SecureRandom();
         int n = random.nextInt();
         // Java's % keeps the sign of the dividend, so n lies in -99999..99999 here. The negation
@@ -1411,9 +1411,9 @@ public class GameMainActivity extends Activity {
                         context.getPackageName(), PackageManager.GET_META_DATA);
                 if (appInfo != null) {
                     // getApplicationInfo throws NameNotFoundException rather than returning null.
-                    // If the application has no meta-data, metaData is null and the exception
-                    // handler returns "".
-                    Object data = appInfo.metaData.get(key);
+                    // If the application has no meta-data, metaData is null and the caller's
+                    // default is kept.
+                    Object data = appInfo.metaData == null ? null : appInfo.metaData.get(key);
                     if (data != null) {
                         // An empty string value counts as unset and keeps the caller's default. A
                         // non-string value, such as a number, is converted with String.valueOf.

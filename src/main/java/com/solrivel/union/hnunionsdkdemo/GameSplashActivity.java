@@ -13,6 +13,7 @@ import java.util.TimerTask;
 
 public class GameSplashActivity extends HNSplashActivity {
     private static final String TAG = GameSplashActivity.class.getSimpleName();
+    private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,13 +53,19 @@ public class GameSplashActivity extends HNSplashActivity {
             }
         });
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 showSplash();
                 HNSplashMgr.getInstance().setSplashEntryClsNm(GameMainActivity.class.getName());
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -54,8 +54,13 @@ public class JavaToJs {
 
     @JavascriptInterface()
     public void send(int str) {
-        String format = "javascript:onMessage(" + str + ")";
-        GameMainActivity.webview.loadUrl(format);
+        final String format = "javascript:onMessage(" + str + ")";
+        GameMainActivity.mGameMainActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                GameMainActivity.webview.loadUrl(format);
+            }
+        });
     }
 
     public void requestCustomData() {

@@ -175,7 +175,7 @@ public class GameAppTest {
     }
 
     @Test
-    public void pageRewardVideoTellsThePageAndReloads() {
+    public void pageRewardVideoTellsThePageAndReloads() throws Exception {
         final List<Integer> sent = new ArrayList<>();
         GameMainActivity.j2j = new JavaToJs() {
             @Override
@@ -192,6 +192,12 @@ public class GameAppTest {
         GameMainActivity.mRewardVideoTime = System.currentTimeMillis() - 3001;
         page.onMessage("reward");
         assertEquals(Arrays.asList(11, 10, 11, 10), sent);
+        Thread bridge = new Thread(() -> page.send(11));
+        bridge.start();
+        bridge.join();
+        assertEquals("javascript:onMessage(10)", lastPageUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:onMessage(11)", lastPageUrl());
     }
 
     @Test
@@ -330,7 +336,7 @@ public class GameAppTest {
     public void metaDataIsReadWithItsDefaults() {
         assertEquals("", GameMainActivity.getMetaDataFromApplication(null, "k", "d"));
         assertEquals("", GameMainActivity.getMetaDataFromApplication(activity, "", "d"));
-        assertEquals("", GameMainActivity.getMetaDataFromApplication(activity, "k", "d"));
+        assertEquals("d", GameMainActivity.getMetaDataFromApplication(activity, "k", "d"));
         Bundle meta = new Bundle();
         meta.putString("name", "game");
         meta.putString("empty", "");
