@@ -76,6 +76,19 @@ public class GameAppTest {
                 && view.getVisibility() == View.VISIBLE ? 1 : 0;
     }
 
+    private View shown(View view, String word) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+        return visible(view, word) == 1 ? view : null;
+    }
+
     private int visible(String word) {
         return visible(activity.getWindow().getDecorView(), word);
     }
@@ -133,6 +146,7 @@ public class GameAppTest {
     @Test
     public void pageShowsAndHidesEachBannerOnItsOwn() {
         page.onMessage("banner&2&1");
+        assertEquals(1, logged("HNUnionSDK", "BANNER setVisibility true"));
         assertTrue(activity.mBannerIsShow1);
         assertFalse(activity.mBannerIsShow);
         assertTrue(activity.bannerAd1.isReady());
@@ -215,6 +229,10 @@ public class GameAppTest {
         page.onMessage("feed&3&0");
         page.onMessage("feed&1&0");
         assertEquals(0, visible(HNAdType.FEED.name()));
+        page.onMessage("feed&3&1");
+        shown(activity.getWindow().getDecorView(), HNAdType.FEED.name()).performClick();
+        assertEquals(0, visible(HNAdType.FEED.name()));
+        assertTrue(activity.feedAd3.isReady());
     }
 
     @Test

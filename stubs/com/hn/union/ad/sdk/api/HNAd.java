@@ -1,6 +1,6 @@
 // Stand-in for the ad/pay/login SDK's ad slot (an ad service, not rebuilt). A load makes the slot
 // ready at once; banner, feed and infeed ads then stand on the activity as a plain coloured box
-// with their type's word, the others play out at once. An empty tag names no slot and fails.
+// with their type's word (a click on the box closes it), the others play out at once. An empty tag names no slot and fails.
 package com.hn.union.ad.sdk.api;
 
 import android.app.Activity;
@@ -110,6 +110,14 @@ public class HNAd {
             placeholder.setText(type.name());
             placeholder.setTextColor(Color.WHITE);
             placeholder.setGravity(Gravity.CENTER);
+            placeholder.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showPlaceholder(false);
+                    ready = false;
+                    listener.onAdDismissed();
+                }
+            });
             int height;
             int gravity;
             if (type == HNAdType.BANNER) {
