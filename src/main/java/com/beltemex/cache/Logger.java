@@ -29,12 +29,10 @@ public class Logger {
     }
 
     public static void log(String msg) {
-        if (enabled)
-            Log.d(tag, msg);
+        debug(msg);
     }
 
     public static void logError(String msg) {
-        if (enabled)
-            Log.e(tag, msg);
+        error(msg);
     }
 }

@@ -48,9 +48,7 @@ public class HNAd {
         onMain(new Runnable() {
             @Override
             public void run() {
-                Log.i(TAG, type + " loadAd " + tag);
-                if (TextUtils.isEmpty(tag)) {
-                    listener.onAdFailed(new HNAdError(-1, "no ad slot for an empty tag"));
+                if (fails("loadAd", tag)) {
                     return;
                 }
                 ready = true;
@@ -63,9 +61,7 @@ public class HNAd {
         onMain(new Runnable() {
             @Override
             public void run() {
-                Log.i(TAG, type + " showAd " + tag);
-                if (TextUtils.isEmpty(tag)) {
-                    listener.onAdFailed(new HNAdError(-1, "no ad slot for an empty tag"));
+                if (fails("showAd", tag)) {
                     return;
                 }
                 boolean stays = type == HNAdType.BANNER || type == HNAdType.FEED || type == HNAdType.INFEED;
@@ -86,6 +82,16 @@ public class HNAd {
                 }
             }
         });
+    }
+
+    /** Logs the call; an empty tag names no slot, so the call fails and this gives true. */
+    private boolean fails(String call, String tag) {
+        Log.i(TAG, type + " " + call + " " + tag);
+        if (TextUtils.isEmpty(tag)) {
+            listener.onAdFailed(new HNAdError(-1, "no ad slot for an empty tag"));
+            return true;
+        }
+        return false;
     }
 
     public boolean isReady() {
