@@ -12,11 +12,9 @@ public class JavaToJs {
 
         if (split[0].equals("banner")) {
             if (split[1].equals("1")) {
-                GameMainActivity.setBannerShow(split[2].equals("1")
-                        ? true : false);
+                GameMainActivity.setBannerShow(split[2].equals("1"));
             } else if (split[1].equals("2")) {
-                GameMainActivity.setBannerShow1(split[2].equals("1")
-                        ? true : false);
+                GameMainActivity.setBannerShow1(split[2].equals("1"));
             }
         } else if (split[0].equals("in")) {
             if (split[1].equals("1")) {
@@ -34,14 +32,11 @@ public class JavaToJs {
             GameMainActivity.showRewardVideoAd();
         } else if (split[0].equals("feed")) {
             if (split[1].equals("1")) {
-                GameMainActivity.setFeedShow(split[2].equals("1")
-                        ? true : false);
+                GameMainActivity.setFeedShow(split[2].equals("1"));
             } else if (split[1].equals("2")) {
-                GameMainActivity.setFeedShow2(split[2].equals("1")
-                        ? true : false);
+                GameMainActivity.setFeedShow2(split[2].equals("1"));
             } else if (split[1].equals("3")) {
-                GameMainActivity.setFeedShow3(split[2].equals("1")
-                        ? true : false);
+                GameMainActivity.setFeedShow3(split[2].equals("1"));
             }
         } else if (split[0].equals("config")) {
             requestCustomData();
@@ -53,12 +48,12 @@ public class JavaToJs {
     }
 
     @JavascriptInterface()
-    public void send(int str) {
-        final String format = "javascript:onMessage(" + str + ")";
+    public void send(int code) {
+        final String url = "javascript:onMessage(" + code + ")";
         GameMainActivity.mGameMainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GameMainActivity.webview.loadUrl(format);
+                GameMainActivity.webview.loadUrl(url);
             }
         });
     }
