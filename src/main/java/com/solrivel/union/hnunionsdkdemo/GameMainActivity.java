@@ -223,7 +223,7 @@ public class GameMainActivity extends Activity {
                     if (null != interstitialAd) {
                         // Each interstitial preloads again when dismissed, so a later show call
                         // finds it ready instead of falling back to a load.
-                        interstitialAd.loadAd("1000001893");
+                        interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
                     }
                 }
 
@@ -234,7 +234,7 @@ public class GameMainActivity extends Activity {
             }, HNAdType.INTERSTITIAL);//adTag:"1000001893"
             // The first load happens at creation, so the ad can be ready before the first
             // showInterstitialAd().
-            interstitialAd.loadAd("1000001893");
+            interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
         }
 
         if (interstitialAd2 == null) {//插屏
@@ -263,7 +263,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if (null != interstitialAd2) {
-                        interstitialAd2.loadAd("1000001904");
+                        interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
                     }
                 }
 
@@ -272,7 +272,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "interstitial onAdReward");
                 }
             }, HNAdType.INTERSTITIAL);//adTag:"1000001904"
-            interstitialAd2.loadAd("1000001904");
+            interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
         }
 
         if (interstitialAd3 == null) {//插屏
@@ -301,7 +301,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if (null != interstitialAd3) {
-                        interstitialAd3.loadAd("1000001905");
+                        interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
                     }
                 }
 
@@ -310,7 +310,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "interstitial onAdReward3");
                 }
             }, HNAdType.INTERSTITIAL);//adTag:"1000001905"
-            interstitialAd3.loadAd("1000001905");
+            interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
         }
 
         if (interstitialAd4 == null) {//插屏
@@ -339,7 +339,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if (null != interstitialAd4) {
-                        interstitialAd4.loadAd("1000001905");
+                        interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
                     }
                 }
 
@@ -348,7 +348,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "interstitial onAdReward4");
                 }
             }, HNAdType.INTERSTITIAL);//adTag:"1000001905"
-            interstitialAd4.loadAd("1000001905");
+            interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
         }
 
         if (rewardVideoAd == null) {//激励视频
@@ -383,7 +383,7 @@ public class GameMainActivity extends Activity {
                     if (null != rewardVideoAd) {
                         // Reloads right after closing so the next showRewardVideoAd() can find the
                         // ad ready.
-                        rewardVideoAd.loadAd("1000001892");
+                        rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                     }
                 }
 
@@ -424,7 +424,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "fullVideo onAdDismissed");
                     if (null != fullVideoAd)
-                        fullVideoAd.loadAd("1000001887");
+                        fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                 }
 
                 @Override
@@ -432,7 +432,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "rewardVideo onAdReward");
                 }
             }, HNAdType.FULLVIDEO);//adTag:"1000001887"
-            fullVideoAd.loadAd("1000001887");
+            fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
 
         if (feedAd == null) {//feed广告
@@ -466,7 +466,7 @@ public class GameMainActivity extends Activity {
                     Log.i(TAG, "feed onAdDismissed");
                     mFeedIsShow = false;
                     // The show state is cleared and a new feed ad is requested under the same tag.
-                    feedAd.loadAd("1000001888");
+                    feedAd.loadAd(AdConstant.FEED_ID);
                 }
 
                 @Override
@@ -504,7 +504,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "feed onAdDismissed");
                     mFeedIsShow = false;
-                    feedAd2.loadAd("1000001906");
+                    feedAd2.loadAd(AdConstant.FEED_ID2);
                 }
 
                 @Override
@@ -542,7 +542,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "feed onAdDismissed");
                     mFeedIsShow = false;
-                    feedAd3.loadAd("1000001888");
+                    feedAd3.loadAd(AdConstant.FEED_ID3);
                 }
 
                 @Override
@@ -601,17 +601,17 @@ public class GameMainActivity extends Activity {
     public static void loadFeedAd() {//获取feed广告
         Log.i(TAG, "加载feed广告---->");
         if (null != mGameMainActivity.feedAd)
-            mGameMainActivity.feedAd.showAd("1000001888");
+            mGameMainActivity.feedAd.showAd(AdConstant.FEED_ID);
     }
     public static void loadFeedAd2() {//获取feed广告
         Log.i(TAG, "加载feed广告---->");
         if (null != mGameMainActivity.feedAd2)
-            mGameMainActivity.feedAd2.showAd("1000001906");
+            mGameMainActivity.feedAd2.showAd(AdConstant.FEED_ID2);
     }
     public static void loadFeedAd3() {//获取feed广告
         Log.i(TAG, "加载feed广告---->");
         if (null != mGameMainActivity.feedAd3)
-            mGameMainActivity.feedAd3.showAd("1000001888");
+            mGameMainActivity.feedAd3.showAd(AdConstant.FEED_ID3);
     }
 
     public boolean mFeedIsShow;
@@ -678,7 +678,7 @@ public class GameMainActivity extends Activity {
     public static void loadFullVideoAd() {
         if (mGameMainActivity.fullVideoAd != null) {
             Log.i(TAG, "加载全屏视频广告---->");
-            mGameMainActivity.fullVideoAd.loadAd("1000001887");
+            mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
     }
 
@@ -687,18 +687,17 @@ public class GameMainActivity extends Activity {
         // This throttles the method: a call is ignored unless it is the first one or more than
         // 3000 ms have passed since the last accepted call. For example, calls at t=0 and t=2500
         // ms lead to one attempt, and a further call at t=3100 ms goes through.
-        boolean ismin = mFullVideoTime == 0L || currentTime - mFullVideoTime > 3000L ? true : false;
-        if (ismin) {
+        if (mFullVideoTime == 0L || currentTime - mFullVideoTime > 3000L) {
             // The timestamp is recorded before the readiness check. A call that only triggers a
             // load still starts a new 3000 ms window.
             mFullVideoTime = currentTime;
             if (mGameMainActivity.fullVideoAd != null) {
                 if (mGameMainActivity.fullVideoAd.isReady()) {
                     Log.i(TAG, "展示全屏视频广告...");
-                    mGameMainActivity.fullVideoAd.showAd("1000001887");
+                    mGameMainActivity.fullVideoAd.showAd(AdConstant.FULLVIDEO_ID);
                 } else {
                     Log.i(TAG, "full video ad is not ready");
-                    mGameMainActivity.fullVideoAd.loadAd("1000001887");
+                    mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                 }
             }
         }
@@ -713,25 +712,24 @@ public class GameMainActivity extends Activity {
     public static void loadRewardVideoAd() {
         if (mGameMainActivity.rewardVideoAd != null) {
             Log.i(TAG, "加载激励视频广告---->");
-            mGameMainActivity.rewardVideoAd.loadAd("1000001892");
+            mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
         }
     }
 
     public static void showRewardVideoAd() {
         long currentTime = System.currentTimeMillis();
         // Same 3000 ms throttle as the full-screen video, tracked separately in mRewardVideoTime.
-        boolean ismin = mRewardVideoTime == 0L || currentTime - mRewardVideoTime > 3000L ? true : false;
-        if (ismin) {
+        if (mRewardVideoTime == 0L || currentTime - mRewardVideoTime > 3000L) {
             // Recorded before the readiness check, so a "not ready" call that only reloads also
             // blocks retries for 3000 ms.
             mRewardVideoTime = currentTime;
             if (mGameMainActivity.rewardVideoAd != null) {
                 if (mGameMainActivity.rewardVideoAd.isReady()) {
                     Log.i(TAG, "展示激励视频广告...");
-                    mGameMainActivity.rewardVideoAd.showAd("1000001892");
+                    mGameMainActivity.rewardVideoAd.showAd(AdConstant.REWARDVIDEO_ID);
                 } else {
                     Log.i(TAG, "reward video ad is not ready");
-                    mGameMainActivity.rewardVideoAd.loadAd("1000001892");
+                    mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                 }
             }
         }
@@ -746,10 +744,10 @@ public class GameMainActivity extends Activity {
         if (mGameMainActivity.interstitialAd != null) {
             if (mGameMainActivity.interstitialAd.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd.showAd("1000001893");
+                mGameMainActivity.interstitialAd.showAd(AdConstant.INTERSTITIAL_ID);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd.loadAd("1000001893");
+                mGameMainActivity.interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
             }
         }
     }
@@ -758,10 +756,10 @@ public class GameMainActivity extends Activity {
         if (mGameMainActivity.interstitialAd2 != null) {
             if (mGameMainActivity.interstitialAd2.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd2.showAd("1000001904");
+                mGameMainActivity.interstitialAd2.showAd(AdConstant.INTERSTITIAL_ID2);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd2.loadAd("1000001904");
+                mGameMainActivity.interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
             }
         }
     }
@@ -770,10 +768,10 @@ public class GameMainActivity extends Activity {
         if (mGameMainActivity.interstitialAd3 != null) {
             if (mGameMainActivity.interstitialAd3.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd3.showAd("1000001905");
+                mGameMainActivity.interstitialAd3.showAd(AdConstant.INTERSTITIAL_ID3);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd3.loadAd("1000001905");
+                mGameMainActivity.interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
             }
         }
     }
@@ -782,10 +780,10 @@ public class GameMainActivity extends Activity {
         if (mGameMainActivity.interstitialAd4 != null) {
             if (mGameMainActivity.interstitialAd4.isReady()) {
                 Log.i(TAG, "展示插屏---->");
-                mGameMainActivity.interstitialAd4.showAd("1000001905");
+                mGameMainActivity.interstitialAd4.showAd(AdConstant.INTERSTITIAL_ID4);
             } else {
                 Log.i(TAG, "加载插屏---->");
-                mGameMainActivity.interstitialAd4.loadAd("1000001905");
+                mGameMainActivity.interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
             }
         }
     }
@@ -800,7 +798,7 @@ public class GameMainActivity extends Activity {
     public static void loadBanner() {//展示banner
         if (mGameMainActivity.bannerAd != null) {
             Log.i(TAG, "展示banner---->");
-            mGameMainActivity.bannerAd.showAd("1000001889");
+            mGameMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -829,7 +827,7 @@ public class GameMainActivity extends Activity {
     public static void loadBanner1() {//展示banner
         if (mGameMainActivity.bannerAd1 != null) {
             Log.i(TAG, "展示banner---->");
-            mGameMainActivity.bannerAd1.showAd("1000001889");
+            mGameMainActivity.bannerAd1.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -1397,10 +1395,10 @@ public class GameMainActivity extends Activity {
      *
      * @param context 上下文
      * @param key     “<meta-data/>”标签中配置的name的字符串
-     * @param delfaut 默认值
+     * @param defaultValue 默认值
      * @return 返回meta-data对应的value
      */
-    public static String getMetaDataFromApplication(Context context, String key, String delfaut) {
+    public static String getMetaDataFromApplication(Context context, String key, String defaultValue) {
         // Returns "" when the context is null, the key is empty, or any exception occurs; the
         // default is not used in those cases.
         String metaData = "";
@@ -1420,13 +1418,13 @@ public class GameMainActivity extends Activity {
                         if (data instanceof String && ((String) data).isEmpty()) {
 
                         } else {
-                            delfaut = String.valueOf(data);
+                            defaultValue = String.valueOf(data);
                         }
                     }
                 } else {
-                    delfaut = "";
+                    defaultValue = "";
                 }
-                metaData = delfaut;
+                metaData = defaultValue;
             }
 
         } catch (Exception e) {
