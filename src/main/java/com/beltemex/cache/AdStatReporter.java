@@ -16,13 +16,13 @@ public class AdStatReporter {
         Logger.log("show " + adType + " " + adId + " " + json);
         Activity activity = ActivityHolder.getCurrentActivity();
         DailyCounter.recordDailyVisit(activity);
-        DailyCounter.incrementToggleCounter(activity, adId);
+        DailyCounter.incrementDisplayCount(activity, adId);
     }
 
     public void reportClick(int adType, String adId, String json) {
         Logger.log("click " + adType + " " + adId + " " + json);
         Activity activity = ActivityHolder.getCurrentActivity();
         DailyCounter.recordDailyVisit(activity);
-        DailyCounter.incrementFilterBCounter(activity, adId);
+        DailyCounter.incrementClickCount(activity, adId);
     }
 }

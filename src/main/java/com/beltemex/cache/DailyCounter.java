@@ -11,14 +11,14 @@ import java.util.Map;
 public class DailyCounter {
 
     public static final String LOG_PREFIX = StringDecoder2.decode(new byte[]{}, new byte[]{});
-    public static final String PREFS_NAME = new String(Base64.decode(StringDecoder2.decode(new byte[]{}, new byte[]{}), 0));
-    public static final String KEY_FILTER_A = PREFS_NAME + StringDecoder2.decode(new byte[]{}, new byte[]{});
-    public static final String KEY_FILTER_B = KEY_FILTER_A + StringDecoder2.decode(new byte[]{}, new byte[]{});
+    public static final String PREFS_NAME = new String(Base64.decode(StringDecoder2.decode(new byte[]{}, new byte[]{}), Base64.DEFAULT));
+    public static final String DISPLAY_KEY_PREFIX = PREFS_NAME + StringDecoder2.decode(new byte[]{}, new byte[]{});
+    public static final String CLICK_KEY_PREFIX = DISPLAY_KEY_PREFIX + StringDecoder2.decode(new byte[]{}, new byte[]{});
 
     public static final String FLAG_KEY_PREFIX = PREFS_NAME + StringDecoder2.decode(new byte[]{}, new byte[]{});
     public static final String TOGGLE_KEY_PREFIX = FLAG_KEY_PREFIX + StringDecoder2.decode(new byte[]{}, new byte[]{});
     public static final String LAST_DATE_KEY = PREFS_NAME + StringDecoder2.decode(new byte[]{}, new byte[]{});
-    public static final String FIRST_RUN_KEY = new String(Base64.decode(StringDecoder2.decode(new byte[]{}, new byte[]{}), 0));
+    public static final String FIRST_RUN_KEY = new String(Base64.decode(StringDecoder2.decode(new byte[]{}, new byte[]{}), Base64.DEFAULT));
     public static final String COUNT_KEY_PREFIX = TOGGLE_KEY_PREFIX + StringDecoder2.decode(new byte[]{}, new byte[]{});
 
     public static final int ZERO_VALUE = 0;
@@ -26,13 +26,13 @@ public class DailyCounter {
     // Once the stored day differs from today, resets the matching counters and stores the new day.
     public static void recordDailyVisit(Context context) {
         try {
-            String storedDate = PrefsReader.read(context, PREFS_NAME, LAST_DATE_KEY, null, 0);
+            String storedDate = PrefsReader.read(context, PREFS_NAME, LAST_DATE_KEY, null, Context.MODE_PRIVATE);
             Date currentDate = new Date();
             SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             String currentDateFormatted = dateFormat.format(currentDate);
             if (TextUtils.isEmpty(storedDate)) {
                 Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}) + currentDateFormatted);
-                PrefsWriter.writeString(context, PREFS_NAME, LAST_DATE_KEY, currentDateFormatted, 0);
+                PrefsWriter.writeString(context, PREFS_NAME, LAST_DATE_KEY, currentDateFormatted, Context.MODE_PRIVATE);
             } else if (storedDate.equals(currentDateFormatted)) {
                 Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}) + currentDateFormatted);
             } else {
@@ -40,12 +40,12 @@ public class DailyCounter {
                 for (Map.Entry<String, ?> entry : allPrefs.entrySet()) {
                     String key = entry.getKey();
                     Object valueObj = entry.getValue();
-                    if (!TextUtils.isEmpty(key) && (key.contains(KEY_FILTER_A) || key.contains(KEY_FILTER_B))) {
+                    if (!TextUtils.isEmpty(key) && (key.contains(DISPLAY_KEY_PREFIX) || key.contains(CLICK_KEY_PREFIX))) {
                         Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}) + key + StringDecoder2.decode(new byte[]{}, new byte[]{}) + valueObj);
-                        PrefsWriter.write(context, PREFS_NAME, key, ZERO_VALUE, 0);
+                        PrefsWriter.write(context, PREFS_NAME, key, ZERO_VALUE, Context.MODE_PRIVATE);
                     }
                 }
-                PrefsWriter.writeString(context, PREFS_NAME, LAST_DATE_KEY, currentDateFormatted, 0);
+                PrefsWriter.writeString(context, PREFS_NAME, LAST_DATE_KEY, currentDateFormatted, Context.MODE_PRIVATE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,9 +60,9 @@ public class DailyCounter {
         int view = getDisplayCount(context, adId);
         int click = getClickCount(context, adId);
         if (view == ZERO_VALUE || click == ZERO_VALUE) return ZERO_VALUE;
-        float counter = click * 1.0F / view * 1.0F * 100.0F;
-        Logger.log(LOG_PREFIX + adId + StringDecoder2.decode(new byte[]{}, new byte[]{}) + counter);
-        return counter;
+        float ratio = click * 1.0F / view * 1.0F * 100.0F;
+        Logger.log(LOG_PREFIX + adId + StringDecoder2.decode(new byte[]{}, new byte[]{}) + ratio);
+        return ratio;
     }
 
     public static int getDisplayCount(Context context, String adId) {
@@ -70,7 +70,7 @@ public class DailyCounter {
             Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             return ZERO_VALUE;
         }
-        int count = PrefsReader.read(context, PREFS_NAME, KEY_FILTER_A + adId, ZERO_VALUE, 0);
+        int count = PrefsReader.read(context, PREFS_NAME, DISPLAY_KEY_PREFIX + adId, ZERO_VALUE, Context.MODE_PRIVATE);
         Logger.log(LOG_PREFIX + adId + StringDecoder2.decode(new byte[]{}, new byte[]{}) + count);
         return count;
     }
@@ -80,7 +80,7 @@ public class DailyCounter {
             Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             return ZERO_VALUE;
         }
-        int count = PrefsReader.read(context, PREFS_NAME, KEY_FILTER_B + adId, ZERO_VALUE, 0);
+        int count = PrefsReader.read(context, PREFS_NAME, CLICK_KEY_PREFIX + adId, ZERO_VALUE, Context.MODE_PRIVATE);
         Logger.log(LOG_PREFIX + adId + StringDecoder2.decode(new byte[]{}, new byte[]{}) + count);
         return count;
     }
@@ -90,7 +90,7 @@ public class DailyCounter {
             Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             return false;
         }
-        return PrefsReader.read(context, PREFS_NAME, FIRST_RUN_KEY, ZERO_VALUE, 0) == 1;
+        return PrefsReader.read(context, PREFS_NAME, FIRST_RUN_KEY, ZERO_VALUE, Context.MODE_PRIVATE) == 1;
     }
 
     public static void markFirstRun(Context context) {
@@ -98,7 +98,7 @@ public class DailyCounter {
             Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        PrefsWriter.write(context, PREFS_NAME, FIRST_RUN_KEY, 1, 0);
+        PrefsWriter.write(context, PREFS_NAME, FIRST_RUN_KEY, 1, Context.MODE_PRIVATE);
     }
 
     public static int getCount(Context context, String adId, int defaultValue) {
@@ -106,7 +106,7 @@ public class DailyCounter {
             Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             return defaultValue;
         }
-        int count = PrefsReader.read(context, PREFS_NAME, COUNT_KEY_PREFIX + adId, defaultValue, 0);
+        int count = PrefsReader.read(context, PREFS_NAME, COUNT_KEY_PREFIX + adId, defaultValue, Context.MODE_PRIVATE);
         Logger.log(LOG_PREFIX + adId + StringDecoder2.decode(new byte[]{}, new byte[]{}) + count);
         return count;
     }
@@ -127,7 +127,7 @@ public class DailyCounter {
             return;
         }
         Logger.log(LOG_PREFIX + adId + StringDecoder2.decode(new byte[]{}, new byte[]{}) + count);
-        PrefsWriter.write(context, PREFS_NAME, COUNT_KEY_PREFIX + adId, count, 0);
+        PrefsWriter.write(context, PREFS_NAME, COUNT_KEY_PREFIX + adId, count, Context.MODE_PRIVATE);
     }
 
     public static void saveFlag(Context context, String adId, boolean value) {
@@ -135,7 +135,7 @@ public class DailyCounter {
             Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        PrefsWriter.write(context, PREFS_NAME, FLAG_KEY_PREFIX + adId, value, 0);
+        PrefsWriter.write(context, PREFS_NAME, FLAG_KEY_PREFIX + adId, value, Context.MODE_PRIVATE);
     }
 
     public static void saveToggle(Context context, String adId, boolean value) {
@@ -143,7 +143,7 @@ public class DailyCounter {
             Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        PrefsWriter.write(context, PREFS_NAME, TOGGLE_KEY_PREFIX + adId, value, 0);
+        PrefsWriter.write(context, PREFS_NAME, TOGGLE_KEY_PREFIX + adId, value, Context.MODE_PRIVATE);
     }
 
     public static boolean getFlag(Context context, String adId) {
@@ -151,7 +151,7 @@ public class DailyCounter {
             Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             return false;
         }
-        return PrefsReader.read(context, PREFS_NAME, FLAG_KEY_PREFIX + adId, false, 0);
+        return PrefsReader.read(context, PREFS_NAME, FLAG_KEY_PREFIX + adId, false, Context.MODE_PRIVATE);
     }
 
     public static boolean getToggle(Context context, String adId) {
@@ -159,26 +159,26 @@ public class DailyCounter {
             Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             return false;
         }
-        return PrefsReader.read(context, PREFS_NAME, TOGGLE_KEY_PREFIX + adId, false, 0);
+        return PrefsReader.read(context, PREFS_NAME, TOGGLE_KEY_PREFIX + adId, false, Context.MODE_PRIVATE);
     }
 
-    public static void incrementFilterBCounter(Context context, String adId) {
+    public static void incrementClickCount(Context context, String adId) {
         if (context == null || TextUtils.isEmpty(adId)) {
             Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        int count = PrefsReader.read(context, PREFS_NAME, KEY_FILTER_B + adId, ZERO_VALUE, 0);
+        int count = PrefsReader.read(context, PREFS_NAME, CLICK_KEY_PREFIX + adId, ZERO_VALUE, Context.MODE_PRIVATE);
         Logger.log(LOG_PREFIX + adId + StringDecoder2.decode(new byte[]{}, new byte[]{}) + count);
-        PrefsWriter.write(context, PREFS_NAME, KEY_FILTER_B + adId, count + 1, 0);
+        PrefsWriter.write(context, PREFS_NAME, CLICK_KEY_PREFIX + adId, count + 1, Context.MODE_PRIVATE);
     }
 
-    public static void incrementToggleCounter(Context context, String adId) {
+    public static void incrementDisplayCount(Context context, String adId) {
         if (context == null || TextUtils.isEmpty(adId)) {
             Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        int count = PrefsReader.read(context, PREFS_NAME, KEY_FILTER_A + adId, ZERO_VALUE, 0);
+        int count = PrefsReader.read(context, PREFS_NAME, DISPLAY_KEY_PREFIX + adId, ZERO_VALUE, Context.MODE_PRIVATE);
         Logger.log(LOG_PREFIX + adId + StringDecoder2.decode(new byte[]{}, new byte[]{}) + count);
-        PrefsWriter.write(context, PREFS_NAME, KEY_FILTER_A + adId, count + 1, 0);
+        PrefsWriter.write(context, PREFS_NAME, DISPLAY_KEY_PREFIX + adId, count + 1, Context.MODE_PRIVATE);
     }
 }

@@ -20,8 +20,8 @@ public class DailyCounterTest {
     public void countsRatioStoredCountsFlagsTogglesAndFirstRun() {
         assertEquals(0, DailyCounter.computeRatio(context, "a1"), 0);
         assertTrue(DailyCounter.exceedsCount(context, "a1", 1));
-        DailyCounter.incrementToggleCounter(context, "a1");
-        DailyCounter.incrementFilterBCounter(context, "a1");
+        DailyCounter.incrementDisplayCount(context, "a1");
+        DailyCounter.incrementClickCount(context, "a1");
         assertEquals(100, DailyCounter.computeRatio(context, "a1"), 0.001);
         assertTrue(DailyCounter.exceedsCount(context, "a1", 101));
         assertFalse(DailyCounter.exceedsCount(context, "a1", 100));
@@ -46,8 +46,8 @@ public class DailyCounterTest {
 
     @Test
     public void aNewDayResetsTheCountsAndTheSameDayKeepsThem() {
-        DailyCounter.incrementToggleCounter(context, "d1");
-        DailyCounter.incrementFilterBCounter(context, "d1");
+        DailyCounter.incrementDisplayCount(context, "d1");
+        DailyCounter.incrementClickCount(context, "d1");
         PrefsWriter.writeString(context, DailyCounter.PREFS_NAME, DailyCounter.LAST_DATE_KEY, "2000-01-01", 0);
         DailyCounter.recordDailyVisit(context);
         assertEquals(0, DailyCounter.getDisplayCount(context, "d1"));
@@ -55,7 +55,7 @@ public class DailyCounterTest {
         assertNotEquals("2000-01-01",
                 PrefsReader.read(context, DailyCounter.PREFS_NAME, DailyCounter.LAST_DATE_KEY, null, 0));
 
-        DailyCounter.incrementToggleCounter(context, "d1");
+        DailyCounter.incrementDisplayCount(context, "d1");
         int shows = DailyCounter.getDisplayCount(context, "d1");
         DailyCounter.recordDailyVisit(context);
         assertEquals(shows, DailyCounter.getDisplayCount(context, "d1"));
