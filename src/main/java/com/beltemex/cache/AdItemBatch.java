@@ -30,61 +30,61 @@ public class AdItemBatch {
         this.itemInfos = new ArrayList<>();
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            AdMaterialInfo aDMaterialInfo = new AdMaterialInfo();
-            aDMaterialInfo.setActivatingData(list.get(i).b());
-            aDMaterialInfo.setIconUrl(list.get(i).c());
-            aDMaterialInfo.setTitle(list.get(i).f());
-            aDMaterialInfo.setDeepLink(list.get(i).g());
-            aDMaterialInfo.setAppPrivacyData(list.get(i).h());
-            aDMaterialInfo.setFileMd5(list.get(i).i());
-            aDMaterialInfo.setStatus(list.get(i).j());
-            aDMaterialInfo.setWidth(list.get(i).k());
-            aDMaterialInfo.setPlayTime(list.get(i).l());
-            aDMaterialInfo.setBitrate(list.get(i).m());
-            aDMaterialInfo.setHeight(list.get(i).n());
-            aDMaterialInfo.setStyle(list.get(i).o());
-            aDMaterialInfo.setPriority(list.get(i).p());
-            aDMaterialInfo.setForceInstall(list.get(i).q());
-            aDMaterialInfo.setNeedConfirm(list.get(i).r());
-            aDMaterialInfo.setCustomFlag(list.get(i).s());
-            aDMaterialInfo.setAutoPlay(list.get(i).t());
-            aDMaterialInfo.setAppDesc(list.get(i).u());
-            aDMaterialInfo.setFileName(list.get(i).C());
-            aDMaterialInfo.setShowClose(list.get(i).E());
-            aDMaterialInfo.setMuted(list.get(i).F());
-            aDMaterialInfo.setPackageName(list.get(i).G());
-            aDMaterialInfo.setLandingUrl(list.get(i).H());
-            aDMaterialInfo.setMaterialFile(list.get(i).I());
-            aDMaterialInfo.setAppName(list.get(i).N());
-            aDMaterialInfo.setMaterialList(list.get(i).O());
-            aDMaterialInfo.setTimestamp(list.get(i).Q());
-            aDMaterialInfo.setVersionCode(list.get(i).V());
-            aDMaterialInfo.setClickable(list.get(i).Z());
-            aDMaterialInfo.setVideoUrl(list.get(i).aa());
-            aDMaterialInfo.setImageUrl(list.get(i).D());
-            aDMaterialInfo.setDuration(list.get(i).ac());
-            this.itemInfos.add(aDMaterialInfo);
+            AdMaterialInfo materialInfo = new AdMaterialInfo();
+            materialInfo.setActivatingData(list.get(i).b());
+            materialInfo.setIconUrl(list.get(i).c());
+            materialInfo.setTitle(list.get(i).f());
+            materialInfo.setDeepLink(list.get(i).g());
+            materialInfo.setAppPrivacyData(list.get(i).h());
+            materialInfo.setFileMd5(list.get(i).i());
+            materialInfo.setStatus(list.get(i).j());
+            materialInfo.setWidth(list.get(i).k());
+            materialInfo.setPlayTime(list.get(i).l());
+            materialInfo.setBitrate(list.get(i).m());
+            materialInfo.setHeight(list.get(i).n());
+            materialInfo.setStyle(list.get(i).o());
+            materialInfo.setPriority(list.get(i).p());
+            materialInfo.setForceInstall(list.get(i).q());
+            materialInfo.setNeedConfirm(list.get(i).r());
+            materialInfo.setCustomFlag(list.get(i).s());
+            materialInfo.setAutoPlay(list.get(i).t());
+            materialInfo.setAppDesc(list.get(i).u());
+            materialInfo.setFileName(list.get(i).C());
+            materialInfo.setShowClose(list.get(i).E());
+            materialInfo.setMuted(list.get(i).F());
+            materialInfo.setPackageName(list.get(i).G());
+            materialInfo.setLandingUrl(list.get(i).H());
+            materialInfo.setMaterialFile(list.get(i).I());
+            materialInfo.setAppName(list.get(i).N());
+            materialInfo.setMaterialList(list.get(i).O());
+            materialInfo.setTimestamp(list.get(i).Q());
+            materialInfo.setVersionCode(list.get(i).V());
+            materialInfo.setClickable(list.get(i).Z());
+            materialInfo.setVideoUrl(list.get(i).aa());
+            materialInfo.setImageUrl(list.get(i).D());
+            materialInfo.setDuration(list.get(i).ac());
+            this.itemInfos.add(materialInfo);
         }
     }
 
-    public void setFetchTime(long j) {
-        this.fetchTime = j;
+    public void setFetchTime(long fetchTime) {
+        this.fetchTime = fetchTime;
     }
 
-    public void setHasMore(boolean z) {
-        this.hasMore = z;
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
     }
 
-    public void setTotalCount(int i) {
-        this.totalCount = i;
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 
-    public void setPageNo(int i) {
-        this.pageNo = i;
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
     }
 
-    public void setExpireTime(long j) {
-        this.expireTime = j;
+    public void setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
     }
 
     public long getExpireTime() {
