@@ -39,7 +39,7 @@ public class AdManager implements AdLoadCallback {
     public static final String DECODED_TEXT_5 = StringDecoder2.decode(new byte[]{}, new byte[]{});
     public static final String DECODED_TEXT_6 = StringDecoder2.decode(new byte[]{}, new byte[]{});
 
-    public ViewGroup bannerContainer;
+    public ViewGroup rootContainer;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
@@ -68,7 +68,7 @@ public class AdManager implements AdLoadCallback {
     @Override
     public void loadSplash(final Activity activity, final AdConfig adConfig, final AdListener adListener) {
 
-        initBannerContainer(activity);
+        initRootContainer(activity);
 
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
 
@@ -99,8 +99,7 @@ public class AdManager implements AdLoadCallback {
             public void onAdShow() {
                 Logger.log(String.format(StringDecoder2.decode(new byte[]{}, new byte[]{}), adConfig.getAdId(), StringDecoder2.decode(new byte[]{}, new byte[]{})));
                 AdStatReporter.getInstance().reportShow(HNAdType.SPLASH.getAdType(), adConfig.getAdId(), JsonSerializer.toJson(adConfig));
-                boolean recordTime = adConfig.isRecordTime();
-                if (recordTime) {
+                if (adConfig.isRecordTime()) {
                     AdShowTimer.lastShowTime = System.currentTimeMillis();
                 }
             }
@@ -125,7 +124,7 @@ public class AdManager implements AdLoadCallback {
 
     @Override
     public void loadBannerAd(final Activity activity, final AdConfig adConfig, final AdListener adListener) {
-        initBannerContainer(activity);
+        initRootContainer(activity);
 
         if (bannerAd != null) {
             //释放上一次的广告
@@ -160,8 +159,7 @@ public class AdManager implements AdLoadCallback {
                 }
 
                 if (bannerAd != null) {
-                    boolean recordTime = adConfig.isRecordTime();
-                    if (recordTime) {
+                    if (adConfig.isRecordTime()) {
                         AdShowTimer.lastShowTime = System.currentTimeMillis();
                     }
                     bannerAd.show(new MMBannerAd.AdBannerActionListener() {
@@ -267,8 +265,7 @@ public class AdManager implements AdLoadCallback {
                         public void onAdShown(MMFullScreenInterstitialAd ad) {
                             Logger.log(String.format(StringDecoder2.decode(new byte[]{}, new byte[]{}), adConfig.getAdId(), StringDecoder2.decode(new byte[]{}, new byte[]{})));
                             AdStatReporter.getInstance().reportShow(HNAdType.INTERSTITIAL.getAdType(), adConfig.getAdId(), JsonSerializer.toJson(adConfig));
-                            boolean recordTime = adConfig.isRecordTime();
-                            if (recordTime) {
+                            if (adConfig.isRecordTime()) {
                                 AdShowTimer.lastShowTime = System.currentTimeMillis();
                             }
                         }
@@ -346,8 +343,7 @@ public class AdManager implements AdLoadCallback {
                         public void onAdShown(MMFullScreenInterstitialAd ad) {
                             Logger.log(String.format(StringDecoder2.decode(new byte[]{}, new byte[]{}), adConfig.getAdId(), StringDecoder2.decode(new byte[]{}, new byte[]{})));
                             AdStatReporter.getInstance().reportShow(HNAdType.FULLVIDEO.getAdType(), adConfig.getAdId(), JsonSerializer.toJson(adConfig));
-                            boolean recordTime = adConfig.isRecordTime();
-                            if (recordTime) {
+                            if (adConfig.isRecordTime()) {
                                 AdShowTimer.lastShowTime = System.currentTimeMillis();
                             }
                         }
@@ -414,8 +410,7 @@ public class AdManager implements AdLoadCallback {
                         public void onAdShown(MMRewardVideoAd ad) {
                             Logger.log(String.format(StringDecoder2.decode(new byte[]{}, new byte[]{}), adConfig.getAdId(), StringDecoder2.decode(new byte[]{}, new byte[]{})));
                             AdStatReporter.getInstance().reportShow(HNAdType.REWARDVIDEO.getAdType(), adConfig.getAdId(), JsonSerializer.toJson(adConfig));
-                            boolean recordTime = adConfig.isRecordTime();
-                            if (recordTime) {
+                            if (adConfig.isRecordTime()) {
                                 AdShowTimer.lastShowTime = System.currentTimeMillis();
                             }
                         }
@@ -472,7 +467,7 @@ public class AdManager implements AdLoadCallback {
 
     @Override
     public void loadTemplate(final Activity activity, final AdConfig adConfig, final AdListener adListener) {
-        initBannerContainer(activity);
+        initRootContainer(activity);
 
         if (templateAd != null) {
             //释放上一次的广告
@@ -508,8 +503,7 @@ public class AdManager implements AdLoadCallback {
                         public void onAdShow() {
                             Logger.log(String.format(StringDecoder2.decode(new byte[]{}, new byte[]{}), adConfig.getAdId(), StringDecoder2.decode(new byte[]{}, new byte[]{})));
                             AdStatReporter.getInstance().reportShow(HNAdType.FEED.getAdType(), adConfig.getAdId(), JsonSerializer.toJson(adConfig));
-                            boolean recordTime = adConfig.isRecordTime();
-                            if (recordTime) {
+                            if (adConfig.isRecordTime()) {
                                 AdShowTimer.lastShowTime = System.currentTimeMillis();
                             }
                         }
@@ -565,30 +559,30 @@ public class AdManager implements AdLoadCallback {
     /**
      * 创建根容器并挂到当前Activity上
      */
-    public final void initBannerContainer(Activity activity) {
+    public final void initRootContainer(Activity activity) {
         try {
-            //创建bannerContainer
-            if (bannerContainer == null) {
-                bannerContainer = new RelativeLayout(activity);
-                ViewGroup.LayoutParams bannerContainerParam = new RelativeLayout.LayoutParams(
+            //创建rootContainer
+            if (rootContainer == null) {
+                rootContainer = new RelativeLayout(activity);
+                ViewGroup.LayoutParams rootParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                bannerContainer.setLayoutParams(bannerContainerParam);
+                rootContainer.setLayoutParams(rootParams);
                 if (DebugConfig.debugMode){
-                    bannerContainer.setBackgroundColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, new byte[]{})));
+                    rootContainer.setBackgroundColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, new byte[]{})));
                 }
                 Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
             }
             //根容器不在当前界面中时重新添加
-            if (!isViewAttached(activity, bannerContainer)) {
+            if (!isViewAttached(activity, rootContainer)) {
                 Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
-                if (bannerContainer.getParent() != null) {
+                if (rootContainer.getParent() != null) {
                     Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
-                    ((ViewGroup) bannerContainer.getParent()).removeView(bannerContainer);
+                    ((ViewGroup) rootContainer.getParent()).removeView(rootContainer);
                 }
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 Logger.log(StringDecoder2.decode(new byte[]{}, new byte[]{}));
-                activity.addContentView(bannerContainer, params);
+                activity.addContentView(rootContainer, params);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -670,7 +664,7 @@ public class AdManager implements AdLoadCallback {
             }
 
 
-            if (splashContainer.getParent() != null && bannerContainer == splashContainer.getParent()) {
+            if (splashContainer.getParent() != null && rootContainer == splashContainer.getParent()) {
                 //已经挂在根容器上，直接返回
                 return splashContainer;
             }
@@ -680,11 +674,11 @@ public class AdManager implements AdLoadCallback {
                 ((ViewGroup) splashContainer.getParent()).removeView(splashContainer);
             }
 
-            RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams splashParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 
-            bannerContainer.addView(splashContainer, bannerParams);
+            rootContainer.addView(splashContainer, splashParams);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.logError(e.toString());
@@ -710,7 +704,7 @@ public class AdManager implements AdLoadCallback {
             }
 
 
-            if (bannerFrame.getParent() != null && bannerContainer == bannerFrame.getParent()) {
+            if (bannerFrame.getParent() != null && rootContainer == bannerFrame.getParent()) {
                 //已经挂在根容器上，直接返回
                 return bannerFrame;
             }
@@ -731,7 +725,7 @@ public class AdManager implements AdLoadCallback {
             }
 
 
-            bannerContainer.addView(bannerFrame, bannerParams);
+            rootContainer.addView(bannerFrame, bannerParams);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.logError(e.toString());
@@ -757,7 +751,7 @@ public class AdManager implements AdLoadCallback {
             }
 
 
-            if (templateContainer.getParent() != null && bannerContainer == templateContainer.getParent()) {
+            if (templateContainer.getParent() != null && rootContainer == templateContainer.getParent()) {
                 //已经挂在根容器上，直接返回
                 return templateContainer;
             }
@@ -767,23 +761,22 @@ public class AdManager implements AdLoadCallback {
                 ((ViewGroup) templateContainer.getParent()).removeView(templateContainer);
             }
 
-            RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams templateParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            bannerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            templateParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            templateParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-            boolean isLandscape = PackageUtils.isLandscape(activity);
-            if (isLandscape) {
-                bannerParams.width = dm.widthPixels / 2;
-                bannerParams.height = dm.heightPixels / 6;
+            if (PackageUtils.isLandscape(activity)) {
+                templateParams.width = dm.widthPixels / 2;
+                templateParams.height = dm.heightPixels / 6;
             } else {
 
-                bannerParams.height = dm.heightPixels / 12;
-                bannerParams.topMargin = dm.heightPixels / 12;
+                templateParams.height = dm.heightPixels / 12;
+                templateParams.topMargin = dm.heightPixels / 12;
             }
 
 
-            bannerContainer.addView(templateContainer, bannerParams);
+            rootContainer.addView(templateContainer, templateParams);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.logError(e.toString());

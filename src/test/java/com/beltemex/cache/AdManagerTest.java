@@ -48,7 +48,7 @@ public class AdManagerTest {
     @Test
     public void splashShowsInItsContainerAndCountsAClick() {
         ads.loadSplash(activity, new AdConfig("s1", true), null);
-        assertSame(ads.bannerContainer, ads.splashContainer.getParent());
+        assertSame(ads.rootContainer, ads.splashContainer.getParent());
         assertEquals(1, ads.splashContainer.getChildCount());
         assertEquals(1, shows("s1"));
         assertTrue(AdShowTimer.lastShowTime > 0);
