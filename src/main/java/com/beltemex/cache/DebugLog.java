@@ -98,8 +98,8 @@ public class DebugLog {
         write(line);
     }
 
-    public static void logChunk(String TAG, String content, int level){
-        logChunked(TAG,content,level);
+    public static void logChunk(String prefix, String content, int level){
+        logChunked(prefix,content,level);
     }
 
     public void logStringList(int indentLevel, int maxCount, List<String> list) {
@@ -127,10 +127,10 @@ public class DebugLog {
         Logger.error(StringDecoder2.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void logQueue(Queue<String> qq) {
+    public static void logQueue(Queue<String> queue) {
         Logger.error(StringDecoder2.decode(new byte[]{}, new byte[]{}));
-        for (String _qq : qq) {
-            Logger.error(StringDecoder2.decode(new byte[]{}, new byte[]{}) + _qq);
+        for (String item : queue) {
+            Logger.error(StringDecoder2.decode(new byte[]{}, new byte[]{}) + item);
         }
 
     }

@@ -51,12 +51,12 @@ public class TaskDispatcher extends BaseDispatcher {
         private BaseAdController cache;
         private Cache customCache;
         private Deliverer delivery;
-        private ExecutorProvider network2;
+        private ExecutorProvider executorProvider;
 
         public Builder(Network network) {
             this.cache = null;
             this.customCache = null;
-            this.network2 = null;
+            this.executorProvider = null;
             this.delivery = null;
             if (network == null) {
                 throw new IllegalArgumentException(StringDecoder2.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class TaskDispatcher extends BaseDispatcher {
         }
 
         public Builder withExecutorProvider(ExecutorProvider executorProvider) {
-            network2 = executorProvider;
+            this.executorProvider = executorProvider;
             return this;
         }
 
@@ -97,11 +97,11 @@ public class TaskDispatcher extends BaseDispatcher {
                 delivery = new MainThreadDelivery(new Handler(Looper.getMainLooper()));
             }
 
-            if (network2 == null) {
-                network2 = defaultExecutorProvider();
+            if (executorProvider == null) {
+                executorProvider = defaultExecutorProvider();
             }
 
-            return new TaskDispatcher(customCache, network, cache, delivery, network2);
+            return new TaskDispatcher(customCache, network, cache, delivery, executorProvider);
         }
 
         private ExecutorProvider defaultExecutorProvider() {
@@ -129,9 +129,9 @@ public class TaskDispatcher extends BaseDispatcher {
                     return new ThreadFactory() {
                         @Override
                         public Thread newThread(Runnable r) {
-                            Thread firstWorker = Executors.defaultThreadFactory().newThread(r);
-                            firstWorker.setName(StringDecoder2.decode(new byte[]{}, new byte[]{}) + name);
-                            return firstWorker;
+                            Thread thread = Executors.defaultThreadFactory().newThread(r);
+                            thread.setName(StringDecoder2.decode(new byte[]{}, new byte[]{}) + name);
+                            return thread;
                         }
                     };
                 }
@@ -139,8 +139,8 @@ public class TaskDispatcher extends BaseDispatcher {
         }
     }
 
-    private TaskDispatcher(Cache s, Network network, BaseAdController cache, Deliverer delivery, ExecutorProvider executorProvider) {
-        super(s, network, 0, delivery);
+    private TaskDispatcher(Cache customCache, Network network, BaseAdController cache, Deliverer delivery, ExecutorProvider executorProvider) {
+        super(customCache, network, 0, delivery);
         this.delivery = new ResponseDelivery(this);
         this.cache = cache;
         this.network = network;
@@ -263,8 +263,8 @@ public class TaskDispatcher extends BaseDispatcher {
         }
     }
 
-    private void finishRequest(AdRequest<?> request, Response<?> response, boolean errw) {
-        if (errw) {
+    private void finishRequest(AdRequest<?> request, Response<?> response, boolean cacheWritten) {
+        if (cacheWritten) {
             request.addMarker(StringDecoder2.decode(new byte[]{}, new byte[]{}));
         }
         request.markFinished();
